@@ -2,6 +2,8 @@ package com.intellij.clouds.kubernetes.db
 
 import com.intellij.openapi.diagnostic.logger
 
+internal class KubernetesPortForwardingPanel
+
 internal val LOG = logger<KubernetesPortForwardingPanel>()
 
 private const val DUMMY_CONTEXT = "<a dummy context while loading, please await the `updateSettingsJob`>"

@@ -1,0 +1,4 @@
+// Host IDE stub: console run configuration.
+package com.intellij.database.run
+
+class ConsoleRunConfiguration
