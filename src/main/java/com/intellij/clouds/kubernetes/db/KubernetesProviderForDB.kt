@@ -60,7 +60,6 @@ internal class KubernetesProviderForDB(
     // Throws IllegalStateException when the context or its API model cannot be found, including
     // for the termination listener.
     val context = config.findMatchingContext(project) ?: error("Can't find context: ${config.contextName}")
-    val apiModel = KubernetesApiProvider.getInstance(project).findModel(context) ?: error("Can't find apiModel: ${config.contextName}")
-    return apiModel
+    return KubernetesApiProvider.getInstance(project).findModel(context) ?: error("Can't find apiModel: ${config.contextName}")
   }
 }
